@@ -16,9 +16,9 @@ object JUnitXmlWriter extends XmlWriter {
 
     // one testsuite per class, one testcase per test method
     val elem = (<testsuites time={allTestCase.map(_.ms).sum + ""} failures={allTestCase.filter(_.status == "fail").size + ""} name="AllTests" tests={allTestCase.size + ""}>
-                 {allTestCase.groupBy{tc => tc.name}.map{case(name, testsuites) =>
-                 <testsuite time={testsuites.map(_.ms).sum + ""} failures={testsuites.filter(_.status == "fail").size + ""} name={name} tests={testsuites.size + ""}>
-                         {testsuites.groupBy{ts => ts.methodName}.map{g =>
+                 {allTestCase.groupBy{tc => tc.name}.map{case(name, testcases) =>
+                 <testsuite time={testcases.map(_.ms).sum + ""} failures={testcases.filter(_.status == "fail").size + ""} name={name} tests={testcases.size + ""}>
+                         {testcases.groupBy{tc => tc.methodName}.map{g =>
                    g._2.headOption match {
                      case Some(testcase) => <testcase classname={testcase.name} time={testcase.ms + ""} status={testcase.status} name={testcase.methodName}>
                                    {g._2.filter(_.status == "fail").map{failure => <failure type={failure.errorType} message={failure.message}>
